@@ -388,6 +388,8 @@ public final class ApiErrorInterceptor implements Interceptor {
                         this.stateHolder.state.emit((DomainEntity) error);
                     }
 
+                    // The body was read into the copy above, so the response is closed to release it.
+                    response.close();
                     throw error;
                 }
             }

@@ -9,10 +9,12 @@ import com.garmetor.core.domain.entity.ApiError
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Test
 
@@ -69,5 +71,18 @@ class InterceptorsTest {
     fun unauthorizedIsSessionExpired() {
         server.enqueue(MockResponse().setResponseCode(401).setBody("""{"code":7}"""))
         assertEquals(ApiError.SessionExpired("7", null, null, null), callError())
+    }
+
+    @Test
+    fun errorResponseIsClosed() {
+        lateinit var response: Response
+        val client = client.newBuilder().addInterceptor { chain -> chain.proceed(chain.request()).also { response = it } }.build()
+        server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        try {
+            client.newCall(Request.Builder().url(server.url("/api")).build()).execute()
+            fail("no error thrown")
+        } catch (_: ApiError) {
+        }
+        assertFalse(response.body!!.source().isOpen)
     }
 }

@@ -65,6 +65,8 @@ class ApiErrorsInterceptor(
             blockingErrorSink.accept(error)
         }
 
+        // The body was read into the copy above, so the response is closed to release it.
+        close()
         throw error
     }
 
