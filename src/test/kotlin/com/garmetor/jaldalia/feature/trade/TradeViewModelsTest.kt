@@ -275,6 +275,25 @@ class TradeViewModelsTest {
     }
 
     @Test
+    fun `close all empties its lists and sends nothing once every trade is closed elsewhere`() {
+        val eur = opened(1, "EURUSD", commission = "-1.5", swaps = "0")
+        val watched = MutableStateFlow(listOf(eur))
+        val closed = mutableListOf<Any?>()
+        val repository = answering<TradeRepository>(
+            "trades" to { _ -> watched },
+            "tradingAvailability" to { _ -> flowOf(TradingAvailability.Available.Full()) },
+            "closeTrade" to { args -> closed += args[0]; Unit },
+        )
+        val model = CloseAllTradesViewModel(listOf(eur), tradeModel(repository))
+        model.attach()
+        watched.value = emptyList()
+        model.intents.closeAll()
+
+        assertEquals(emptyList<ActiveTrade.Instrument.Opened>(), model.state.availableTrades)
+        assertEquals(emptyList<Any?>(), closed)
+    }
+
+    @Test
     fun `a partial close sends the entered volume of that trade and reports the change`() {
         val trade = opened(7, "EURUSD", commission = "0", swaps = "0")
         val updates = mutableListOf<UpdateTradeParams>()

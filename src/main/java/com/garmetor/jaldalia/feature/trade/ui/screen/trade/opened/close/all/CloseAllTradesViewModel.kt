@@ -15,6 +15,7 @@ import com.garmetor.uikit.event.Snackbar
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import me.tatarka.inject.annotations.Assisted
 import me.tatarka.inject.annotations.Inject
@@ -41,12 +42,14 @@ class CloseAllTradesViewModel @Inject constructor(
         }
 
         // flatMapLatest drops the previous combine whenever the trade list changes. combine emits
-        // only after every trade's availability flow has emitted at least once.
+        // only after every trade's availability flow has emitted at least once; an empty list
+        // emits an empty result at once, as combine over no flows would emit nothing.
         onEach(
             tradeModel
                 .trades<ActiveTrade.Instrument.Opened>(trades.map { it.order })
                 // Pairs every trade with its live trading availability
                 .flatMapLatest { trades ->
+                    if (trades.isEmpty()) return@flatMapLatest flowOf(emptyList())
                     combine(
                         trades
                             .map { trade ->
