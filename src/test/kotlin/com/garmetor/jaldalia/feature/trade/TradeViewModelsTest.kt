@@ -275,21 +275,28 @@ class TradeViewModelsTest {
     }
 
     @Test
-    fun `close all empties its lists and sends nothing once every trade is closed elsewhere`() {
+    fun `close all and cancel all empty their lists and send nothing once every trade is closed elsewhere`() {
         val eur = opened(1, "EURUSD", commission = "-1.5", swaps = "0")
-        val watched = MutableStateFlow(listOf(eur))
+        val order = pending(2, "GBPUSD")
+        val watched = MutableStateFlow<List<ActiveTrade.Instrument>>(listOf(eur))
+        val watchedOrders = MutableStateFlow<List<ActiveTrade.Instrument>>(listOf(order))
         val closed = mutableListOf<Any?>()
         val repository = answering<TradeRepository>(
-            "trades" to { _ -> watched },
+            "trades" to { args -> if (args[0] == listOf(eur.order)) watched else watchedOrders },
             "tradingAvailability" to { _ -> flowOf(TradingAvailability.Available.Full()) },
             "closeTrade" to { args -> closed += args[0]; Unit },
         )
         val model = CloseAllTradesViewModel(listOf(eur), tradeModel(repository))
+        val pendingModel = CancelAllPendingTradesViewModel(listOf(order), tradeModel(repository))
         model.attach()
+        pendingModel.attach()
         watched.value = emptyList()
+        watchedOrders.value = emptyList()
         model.intents.closeAll()
+        pendingModel.intents.closeAll()
 
         assertEquals(emptyList<ActiveTrade.Instrument.Opened>(), model.state.availableTrades)
+        assertEquals(emptyList<ActiveTrade.Instrument.Pending>(), pendingModel.state.availableTrades)
         assertEquals(emptyList<Any?>(), closed)
     }
 

@@ -47,9 +47,11 @@ class CancelAllPendingTradesViewModel @Inject constructor(
 
         // Each emission of the watched trades cancels the previous per-symbol subscriptions.
         // combine emits only after every trade's symbol has reported a status, so the lists stay
-        // unfilled until then.
+        // unfilled until then; an empty list emits an empty result at once, as combine over no
+        // flows would emit nothing.
         val tradesAvailability = tradeModel.trades<ActiveTrade.Instrument.Pending>(trades.map { trade -> trade.order })
             .transformLatest { trades ->
+                if (trades.isEmpty()) return@transformLatest emit(emptyList())
                 trades
                     .map { trade ->
                         tradeModel
