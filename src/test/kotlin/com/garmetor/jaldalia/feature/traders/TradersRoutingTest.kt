@@ -6,15 +6,25 @@ import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Recomposer
 import com.garmetor.core.domain.entity.UserId
+import com.garmetor.core.routing.flow.CombinedScreenFlowScope
+import com.garmetor.core.routing.flow.FlowScope
 import com.garmetor.core.ui.flow.NodeAnimation
 import com.garmetor.core.ui.flow.ScreenFlowScope
 import com.garmetor.core.ui.viewmodel.LocalViewModelStore
 import com.garmetor.core.ui.viewmodel.ViewModelStore
+import com.garmetor.jaldalia.feature.traders.domain.entity.CopiersType
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowResult
+import com.garmetor.jaldalia.feature.traders.routing.TradersFlowState
+import com.garmetor.jaldalia.feature.traders.routing.di.TradersFlowComponent
 import com.garmetor.jaldalia.feature.traders.routing.quateVelScreenFlow
+import com.garmetor.jaldalia.feature.traders.routing.settingsScreenFlow
 import com.garmetor.jaldalia.feature.traders.ui.entity.StatisticTab
 import com.garmetor.jaldalia.feature.traders.ui.navigation.ToAllStatisticsNavigateFrom
 import com.garmetor.jaldalia.feature.traders.ui.screen.allstatistics.AllStatisticsViewModel
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.ProfileResult as MyProfileResult
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.profilesettings.SettingsResult
 import com.garmetor.jaldalia.feature.traders.ui.screen.quatevel.ProfileResult
+import java.lang.reflect.Proxy
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,5 +73,17 @@ class TradersRoutingTest {
         val params = arrayOf<Any>(StatisticTab.Risk, ToAllStatisticsNavigateFrom.QuateVel(UserId(7))).contentHashCode()
         val requested = requestedModel(script.pushed[1]).orEmpty()
         assertTrue(requested, requested.contains("modelKey=${AllStatisticsViewModel::class.qualifiedName}, paramsHash=$params"))
+    }
+
+    @Test
+    fun `the profile that settings lead to opens the copying list picked there`() {
+        val script = Script(SettingsResult.Profile, MyProfileResult.Copying(CopiersType.Now))
+        @Suppress("UNCHECKED_CAST")
+        val flow = Proxy.newProxyInstance(FlowScope::class.java.classLoader, arrayOf(FlowScope::class.java)) { _, _, _ -> null }
+            as FlowScope<TradersFlowState, TradersFlowResult, TradersFlowComponent>
+        runBlocking { runCatching { CombinedScreenFlowScope(flow, script).settingsScreenFlow(navigateFromProfile = false) } }
+
+        // Settings, the profile that replaces them, then the copying list picked there.
+        assertEquals(3, script.pushed.size)
     }
 }

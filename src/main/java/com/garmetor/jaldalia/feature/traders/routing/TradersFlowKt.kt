@@ -11,6 +11,8 @@ import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowResult
 import com.garmetor.jaldalia.feature.profile.routing.ProfileFlowState
 import com.garmetor.jaldalia.feature.traders.domain.entity.CopiersType
 import com.garmetor.jaldalia.feature.traders.routing.di.TradersFlowComponent
+import com.garmetor.jaldalia.feature.traders.ui.navigation.ToAllStatisticsNavigateFrom
+import com.garmetor.jaldalia.feature.traders.ui.screen.allstatistics.AllStatisticsScreen
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.MyQuateVelScreen
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.ProfileResult
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.copyinglist.CopyingListResult
@@ -35,7 +37,7 @@ internal suspend fun CombinedScreenFlowScope<TradersFlowState, TradersFlowResult
         ProfileSettingsScreen(navigateFromProfile = navigateFromProfile)
     }
     // The when covers every SettingsResult case; the Profile case uses replaceTop rather than
-    // push, and its ProfileResult is dropped.
+    // push, and its ProfileResult opens the picked screen as in myQuateVelScreenFlow.
     when (result) {
         // Verification and SetUsername open the same profile flow, differing only in the starting
         // ProfileFlowState.
@@ -46,7 +48,16 @@ internal suspend fun CombinedScreenFlowScope<TradersFlowState, TradersFlowResult
         SettingsResult.TopUpBalance -> push<FinancesFlowResult> { settingsFinancesResult(this) }
         // Leaves the flow and never returns
         SettingsResult.Dashboard -> navigateToRoot()
-        is SettingsResult.Profile -> replaceTop<ProfileResult> { MyQuateVelScreen() }
+        is SettingsResult.Profile -> when (val profileResult = replaceTop<ProfileResult> { MyQuateVelScreen() }) {
+            is ProfileResult.Copying -> copyingListScreenFlow(profileResult.type)
+            is ProfileResult.Settings -> settingsScreenFlow(navigateFromProfile = true)
+            is ProfileResult.PartnerDetails -> push(NodeAnimation.Horizontal) {
+                PartnerDetailsScreen(profileResult.partner, profileResult.referrals)
+            }
+            is ProfileResult.Statistics -> push(NodeAnimation.Horizontal) {
+                AllStatisticsScreen(profileResult.tab, ToAllStatisticsNavigateFrom.MyProfile)
+            }
+        }
     }
 }
 
