@@ -600,4 +600,29 @@ class TradersViewModelsTest {
         model.intents.navigateBack()
         assertEquals(listOf<ScreenEvent>(NavigateBack), screenEvents)
     }
+
+    @Test
+    fun `partner details pause a referral's copying on the second tap after resuming it`() {
+        val usd = Money("1", Currency.USD)
+        val referral = Copier.Referral(
+            UserId(5), "7005", "ref", LocalDateTime.of(2026, 1, 1, 0, 0), null, null, 3, usd, usd, usd, 0.2,
+            copyingPaused = true, copyType = "fixed", floatingAcc = null, isTrader = false,
+            refId = Copier.Referral.RefId(1), partnerId = Partner.ClientId("p1"),
+        )
+        val partner = Partner(
+            "Partner One", "p1", "p1@example.com", null, null, LocalDateTime.of(2025, 1, 1, 0, 0), "01.01.2025",
+            Partner.ClientId("p1"), "DE", "Germany", 10, usd, "10%", 1, listOf(UserId(5)),
+        )
+        val calls = mutableListOf<String>()
+        val repository = answering<TradersRepository>("resumeCopying" to { calls += "resume"; Unit }, "pauseCopying" to { calls += "pause"; Unit })
+        val model = PartnerDetailsViewModel(tradersModel(repository), partner, listOf(referral))
+        model.attach()
+
+        model.intents.openReferralDetails(UserId(5))
+        model.intents.changeCopyingStatus()
+        assertEquals(false, model.state.selectedReferral?.copyingPaused)
+        model.intents.changeCopyingStatus()
+        assertEquals(listOf("resume", "pause"), calls)
+        assertEquals(listOf(true), model.state.partnerReferrals.map { it.copyingPaused })
+    }
 }

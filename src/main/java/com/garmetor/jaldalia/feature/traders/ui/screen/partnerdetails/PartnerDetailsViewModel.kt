@@ -1,6 +1,7 @@
 package com.garmetor.jaldalia.feature.traders.ui.screen.partnerdetails
 
 import androidx.compose.runtime.Stable
+import com.garmetor.core.ui.content.configureContentAction
 import com.garmetor.lib.annotation.ViewModel
 import com.garmetor.jaldalia.feature.traders.domain.TradersModel
 import com.garmetor.jaldalia.feature.traders.domain.di.TradersScope
@@ -58,7 +59,7 @@ class PartnerDetailsViewModel @Inject constructor(
         // Toggles copying for the selected referral: resume if paused, pause otherwise
         onEach(intent(ViewIntents::changeCopyingStatus)) {
             // Does nothing when no referral is selected. This action never changes the state
-            // itself.
+            // itself; the finished request sets the paused flag below.
             action { state, _, _ ->
                 state.selectedReferral?.let { referral ->
                     tradersModel.setCopierAccount(referral.account)
@@ -67,5 +68,23 @@ class PartnerDetailsViewModel @Inject constructor(
                 }
             }
         }
+
+        // A finished resume or pause sets the selected referral's paused flag, in the details and in
+        // the list, so the next tap toggles back. A failed one leaves the state as it was.
+        configureContentAction(
+            tradersModel.resumeCopying,
+            loadingStateWrite = { state, inProgress -> state.copy(changeCopyingLoadingStatus = inProgress) },
+            successStateWrite = { state, _ -> state.withSelectedPaused(false) },
+        )
+        configureContentAction(
+            tradersModel.pauseCopying,
+            loadingStateWrite = { state, inProgress -> state.copy(changeCopyingLoadingStatus = inProgress) },
+            successStateWrite = { state, _ -> state.withSelectedPaused(true) },
+        )
     }
+}
+
+private fun ViewState.withSelectedPaused(paused: Boolean): ViewState {
+    val referral = selectedReferral?.copy(copyingPaused = paused) ?: return this
+    return copy(selectedReferral = referral, partnerReferrals = partnerReferrals.map { if (it.id == referral.id) referral else it })
 }
