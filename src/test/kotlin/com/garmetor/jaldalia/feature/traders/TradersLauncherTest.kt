@@ -1,16 +1,30 @@
 package com.garmetor.jaldalia.feature.traders
 
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.garmetor.jaldalia.app.SignedInApp
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.mydata.component.CurrentSettings
+import com.garmetor.uikit.theme.AppTheme
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Signed in on the stand-in backend, from the launcher: the traders list, the dashboard's traders card and copying a trader. */
+/**
+ * Signed in on the stand-in backend, from the launcher: the traders list, the dashboard's traders card and copying a trader;
+ * and parts of my trader profile drawn on their own.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TradersLauncherTest {
     /** Runs [test] signed in, then logs out (see [SignedInApp.signOut]). */
@@ -95,5 +109,21 @@ class TradersLauncherTest {
         shown("the confirmation") { clickable("Stop copying sheet button") != null }
         click("Stop copying sheet button")
         shown("the copy gone") { "@Orion" !in texts() && "Portfolio empty coping trades title" in texts() }
+    }
+
+    /** Draws [content] on its own in an activity, after its first frame and what that frame started. */
+    private fun drawn(content: @Composable () -> Unit): ComposeView {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme { content() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return view.apply { render(); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun theCurrentSettingsLabelTheMinimumStartPrice() {
+        val view = drawn { CurrentSettings(isEnabled = true, showFullName = true, partnersContributionPercentage = 10, minInvestment = null, minStartPrice = 50) }
+        val texts = view.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(texts.toString(), "Copying min deposit" in texts && "50 $" in texts && "Traders my profile full name full name" !in texts)
     }
 }

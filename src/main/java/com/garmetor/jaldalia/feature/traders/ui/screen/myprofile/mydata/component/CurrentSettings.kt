@@ -186,7 +186,7 @@ internal fun CurrentSettings(
                 // so 50 shows as "50 $". Unlike the percentage rows, no formatter is applied.
                 ProfileTabBlockItem(
                     title = {
-                        Text(stringResource(R.string.traders_myProfile_fullName_fullName))
+                        Text(stringResource(R.string.copying_minDeposit))
                     },
                     content = {
                         Text(
