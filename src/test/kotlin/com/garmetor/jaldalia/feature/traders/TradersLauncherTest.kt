@@ -12,8 +12,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.garmetor.jaldalia.app.SignedInApp
+import com.garmetor.jaldalia.feature.traders.domain.entity.Copiers
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.components.PartnerCopiersBlock
+import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.copyingme.entity.ReferralProgramTabs
 import com.garmetor.jaldalia.feature.traders.ui.screen.myprofile.mydata.component.CurrentSettings
 import com.garmetor.uikit.theme.AppTheme
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,5 +129,15 @@ class TradersLauncherTest {
         val view = drawn { CurrentSettings(isEnabled = true, showFullName = true, partnersContributionPercentage = 10, minInvestment = null, minStartPrice = 50) }
         val texts = view.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         assertTrue(texts.toString(), "Copying min deposit" in texts && "50 $" in texts && "Traders my profile full name full name" !in texts)
+    }
+
+    @Test
+    fun thePartnersBlockSelectsTheTabThatItsPagerSettlesOn() {
+        val selected = mutableListOf<ReferralProgramTabs>()
+        val view = drawn { PartnerCopiersBlock({}, { selected += it }, ReferralProgramTabs.Referrals, Copiers.Partners("USD", emptyList(), emptyList()), {}, {}) }
+        view.semanticsOwners.flatMap { it.getAllSemanticsNodes(false) }.first { SemanticsActions.ScrollToIndex in it.config }
+            .config[SemanticsActions.ScrollToIndex].action!!(1)
+        repeat(3) { view.render(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf(ReferralProgramTabs.Partners), selected)
     }
 }

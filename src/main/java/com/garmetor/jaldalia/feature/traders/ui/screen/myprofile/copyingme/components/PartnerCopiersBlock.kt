@@ -42,7 +42,8 @@ import com.garmetor.uikit.theme.AppTheme
 /**
  * Card with a partners header and a learn-more action, a tab row with per-tab count badges, and a
  * pager previewing referrals or partners. The selected tab comes from the caller. Taps on tabs
- * only go through onTabSelected, and this block never changes the tab itself.
+ * and swipes that settle on another page go through onTabSelected, and this block never changes
+ * the tab itself.
  */
 @Composable
 internal fun PartnerCopiersBlock(
@@ -63,6 +64,11 @@ internal fun PartnerCopiersBlock(
     // mid-animation cancels the running scroll and starts one to the new page. On first
     // composition the pager already sits on that page, so nothing moves.
     LaunchedEffect(tabs) { pagerState.animateScrollToPage(ReferralProgramTabs.entries.indexOf(tabs)) }
+    // A swipe that settles on another page selects its tab, so the tab row follows the pager.
+    LaunchedEffect(pagerState.settledPage) {
+        val settledTab = ReferralProgramTabs.entries[pagerState.settledPage]
+        if (settledTab != tabs) onTabSelected(settledTab)
+    }
 
     ProfileInfoCard(
         title = {
