@@ -54,7 +54,7 @@ fun PartnershipAgreementScreen(
                     FormContentLoadState(
                         contentState = state.formState,
                         retry = {
-                            intents.handleFetchSuccess
+                            viewModel.fetchForm()
                         },
                     ) {
                         FormContent.Text(
