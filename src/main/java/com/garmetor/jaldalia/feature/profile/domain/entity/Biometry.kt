@@ -7,12 +7,12 @@ internal class BiometryResolver {
         canCheck: Boolean,
         authenticated: Boolean
     ): Biometry {
-        // Authentication decides first, so an unauthenticated user gets NotAvailable even when
-        // canCheck is true.
-        return if (!authenticated) {
+        // Device support decides first, so a device that cannot check gets NotAvailable even when
+        // authenticated is true.
+        return if (!canCheck) {
             Biometry.NotAvailable
         } else {
-            if (canCheck)
+            if (authenticated)
                 Biometry.Active
             else
                 Biometry.Inactive
