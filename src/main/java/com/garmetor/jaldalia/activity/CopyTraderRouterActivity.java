@@ -314,11 +314,12 @@ public class CopyTraderRouterActivity extends BaseActivity implements TraderRout
 
         if (data != null && data.getExtras() != null) {
             // Merges favorites, builds the result intent, then calls handleActivityResult.
-            // Everything after observeOn runs on the io scheduler.
+            // Everything after observeOn runs on the io scheduler; runOnUiThread hands
+            // handleActivityResult back to the main thread.
             disposables().add(loadFavoritesObservable(resultBundle, data)
                     .flatMap(favorites -> buildFavoritesResult(data, favorites))
                     .observeOn(Schedulers.io())
-                    .subscribe(resultIntent -> handleActivityResult(resultCode, resultIntent), Logger::e));
+                    .subscribe(resultIntent -> runOnUiThread(() -> handleActivityResult(resultCode, resultIntent)), Logger::e));
         }
     }
 
