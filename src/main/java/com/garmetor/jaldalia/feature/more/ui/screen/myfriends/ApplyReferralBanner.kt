@@ -3,5 +3,5 @@ package com.garmetor.jaldalia.feature.more.ui.screen.myfriends
 import com.garmetor.jaldalia.feature.more.domain.entity.ReferralBanner
 
 internal suspend fun applyReferralBanner(state: ViewState, banner: ReferralBanner) = state.copy(
-    isLoadingBanner = true,
+    isLoadingBanner = false,
 )
