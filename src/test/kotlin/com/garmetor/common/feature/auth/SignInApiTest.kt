@@ -3,6 +3,8 @@ package com.garmetor.common.feature.auth
 import backend.AccountsStore
 import backend.StandInBackend
 import com.garmetor.common.data.UserApi
+import com.garmetor.common.domain.entity.target.TargetApp
+import com.garmetor.common.feature.auth.data.AuthDataRepository
 import com.garmetor.common.feature.auth.data.AuthApi
 import com.garmetor.common.feature.auth.data.AuthVerificationApi
 import com.garmetor.common.feature.registration.data.AuthorizedRegistrationApi
@@ -14,6 +16,7 @@ import com.garmetor.core.data.network.interceptor.BlockingErrorSink
 import com.garmetor.core.domain.entity.ApiError
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -30,11 +33,13 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 class SignInApiTest {
     private val json = Json { ignoreUnknownKeys = true }
     private var token: String? = null
+    private var lastUrl: HttpUrl? = null
     private val retrofit = Retrofit.Builder()
         .baseUrl(StandInBackend.start())
         .client(
             OkHttpClient.Builder()
                 .addInterceptor { chain ->
+                    lastUrl = chain.request().url
                     chain.proceed(token?.let { chain.request().newBuilder().header("token", it).build() } ?: chain.request())
                 }
                 .addInterceptor(ApiErrorsInterceptor(json, BlockingErrorSink(), object : AccessDeniedErrorHandler {
@@ -96,6 +101,13 @@ class SignInApiTest {
         assertEquals("EMAIL_TAKEN", failure { verification.submitAddEmailForm("demo@example.com", signedIn.auth.id, "hash") }.code)
         runBlocking { verification.submitAddEmailForm("new${signedIn.auth.id}@example.com", signedIn.auth.id, "hash") }
         assertEquals("new${signedIn.auth.id}@example.com", runBlocking { users.getUser() }.user.email)
+    }
+
+    @Test
+    fun `an affiliate build signs in with the partner source that its other requests send`() {
+        val repository = AuthDataRepository(auth, retrofit.create(AuthVerificationApi::class.java), users, TargetApp.Affiliate)
+        runBlocking { repository.loginWithFacebook("fb-${System.nanoTime()}") }
+        assertEquals("partner", lastUrl?.queryParameter("source_request"))
     }
 
     @Test

@@ -20,6 +20,6 @@ internal fun AuthResponse.toDomainModel(): AuthResult {
 internal fun TargetApp.toSourceRequestNetworkModel(): String? {
     return when (this) {
         TargetApp.Cabinet -> null
-        TargetApp.Affiliate -> "pafrtner"
+        TargetApp.Affiliate -> "partner"
     }
 }
