@@ -72,4 +72,12 @@ class FeedbackModelTest {
         model.sendTrigger(FeedbackTrigger.TradeClosedWithProfit)
         assertEquals(listOf(false, true, false), shown)
     }
+
+    @Test
+    fun `the usage streak grows on the day after the last use, not on each session of the same day`() {
+        val store = Store().apply { appLastUsedAt.value = Instant.now() - Duration.ofDays(1) }
+        val common = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CommonRepository::class.java)) { _, _, _ -> emptyFlow<Any>() } as CommonRepository
+        repeat(2) { FeedbackModel(store, common, FeatureManager(FeatureConfigurationManager(listOf(DefaultFeatureConfiguration))), CoroutineScope(UnconfinedTestDispatcher())) }
+        assertEquals(1, store.appUsageStreak.value)
+    }
 }

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import me.tatarka.inject.annotations.Inject
@@ -92,9 +92,19 @@ class FeedbackModel @Inject constructor(
             .map { features -> features.values.all { it } }
             .flatMapLatest { isAppUsageStreakTriggerEnabled ->
                 if (isAppUsageStreakTriggerEnabled) {
-                    // Increments once each time both features become enabled, not on every
-                    // emission.
-                    flow<Unit> { repository.incrementAppUsageStreak() }
+                    // The last use (none counts as today) is compared by calendar day in the system
+                    // time zone: the next day extends the streak, the same day leaves it, a longer
+                    // gap resets it. The time of this use is then stored.
+                    repository.appLastUsedAt.take(1).onEach { lastUsedAt ->
+                        val now = Instant.now()
+                        val daysSinceLastUse = LocalDate.ofInstant(now, ZoneId.systemDefault()).toEpochDay() -
+                            LocalDate.ofInstant(lastUsedAt ?: now, ZoneId.systemDefault()).toEpochDay()
+                        when {
+                            daysSinceLastUse == 1L -> repository.incrementAppUsageStreak()
+                            daysSinceLastUse != 0L -> repository.resetAppUsageStreak()
+                        }
+                        repository.setLastAppUsedAt(now)
+                    }
                 } else {
                     emptyFlow<Unit>()
                 }
