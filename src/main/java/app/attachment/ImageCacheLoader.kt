@@ -58,10 +58,11 @@ internal class ImageCacheLoader(
         // use closes the snapshot after saving, so the cached file is only read inside this block.
         snapshot.use { entry ->
             val path = entry.data
-            // The file extension is taken from the last '.' of the url
-            val extension = url.substringAfterLast('.')
+            // The file extension is taken from the last '.' of the url, once its fragment and query
+            // are cut off
+            val extension = url.substringBefore('#').substringBefore('?').substringAfterLast('.')
             // Matching ignores case: "a.JPG" gives "jpg". A url with a query, like "a.png?v=1",
-            // gives "png?v=1" and fails here.
+            // gives "png".
             val mediaExtension = ImageExtension.entries.firstOrNull {
                 it.extension == extension.lowercase(Locale.ROOT)
             } ?: error("failed extraction extension from url $url")
