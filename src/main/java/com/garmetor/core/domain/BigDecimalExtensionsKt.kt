@@ -14,7 +14,7 @@ fun BigDecimal.isZero(): Boolean {
 }
 
 // Compares values ignoring scale and trailing zeros; any zero equals any other zero.
-fun BigDecimal.equals(other: BigDecimal): Boolean {
+fun BigDecimal.equalsIgnoringScale(other: BigDecimal): Boolean {
     return (if (this.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else this.stripTrailingZeros()).equals(
         if (other.signum() == 0) BigDecimal(
             BigInteger.ZERO,

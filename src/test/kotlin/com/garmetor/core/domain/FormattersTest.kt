@@ -42,4 +42,10 @@ class FormattersTest {
         assertEquals(BigDecimal("33.3333"), BigDecimal.ONE.toPercentageOf(BigDecimal(3), scale = 4))
         assertEquals(BigDecimal("12.50"), BigDecimal(25).toPercentageOf(BigDecimal(200)))
     }
+
+    @Test
+    fun `the scale-insensitive equality takes 1_0 and 1_00 as equal and tells 1_0 from 1_01`() {
+        assertEquals(true, BigDecimal("1.0").equalsIgnoringScale(BigDecimal("1.00")))
+        assertEquals(false, BigDecimal("1.0").equalsIgnoringScale(BigDecimal("1.01")))
+    }
 }
