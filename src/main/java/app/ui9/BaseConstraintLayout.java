@@ -1,5 +1,6 @@
 package app.ui9;
 
+import android.content.Context;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import views.AccountMode;
@@ -9,9 +10,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements A
     public static final int DEFAULT_MODE = 0;
 
     /**
-     * Passes null for both the context and the attribute set.
+     * Passes the subclass's context and a null attribute set.
      */
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context) {
+        super(context, null);
     }
 }
