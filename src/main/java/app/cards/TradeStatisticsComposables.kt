@@ -192,7 +192,7 @@ fun statisticsPanel(
                 monthItems = monthItems,
                 fontSize = fontSize,
                 counterIconRes = colorRes,
-            )
+            )()
         },
         modifier = modifier
     )
