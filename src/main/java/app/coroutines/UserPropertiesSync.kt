@@ -65,9 +65,9 @@ class UserPropertiesSync(
             }
         }
 
-        eventChannel.emit(Unit)
         // Stored as "true" or "false", the form SessionUserMapper reads back with
         // toBooleanStrictOrNull.
         sessionRepository.setUserData("has_linked_accounts", userData.user.subUsers.isNotEmpty().toString())
+        eventChannel.emit(Unit)
     }
 }

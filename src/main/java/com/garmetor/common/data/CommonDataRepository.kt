@@ -111,12 +111,12 @@ class CommonDataRepository @Inject constructor(
                 }
             }
 
+            val hasLinkedAccounts = response.user.subUsers.isNotEmpty()
+            // Saved before the event, so a resumed waiter reads this key as written.
+            sessionStore.save("has_linked_accounts", hasLinkedAccounts.toString())
+
             // Emitted only after every property is saved, so waiters can read the stored mode.
             userModeSetEvents.emit(Unit)
-
-            val hasLinkedAccounts = response.user.subUsers.isNotEmpty()
-            // Saved after the event, so a resumed waiter may read this key before it is written.
-            sessionStore.save("has_linked_accounts", hasLinkedAccounts.toString())
         }
         // Read after the user, whose mode the details wait for.
         if (withDetails) runInRegisteredUserMode { fetchDetails() }

@@ -96,6 +96,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -188,6 +189,19 @@ class ProfileViewModelsTest {
             CommonDataRepository(retrofit.create(), retrofit.create(), sessionStore),
             scope,
         )
+    }
+
+    @Test
+    fun `a linked account is stored before the user mode is announced`() {
+        store.addUser("linked${System.nanoTime()}", user.email, "Secret123")
+        val sessionStore = AccountManagerSessionStore(RuntimeEnvironment.getApplication(), json)
+        sessionStore.createSession(user.login, token)
+        val repository = CommonDataRepository(retrofit.create(), retrofit.create(), sessionStore)
+        var linked: String? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { repository.awaitUserModeSet(); linked = sessionStore.read("has_linked_accounts") }
+
+        runBlocking { repository.fetchUser(skipCache = true) }
+        assertEquals("true", linked)
     }
 
     @Test
