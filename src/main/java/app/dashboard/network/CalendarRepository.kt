@@ -120,11 +120,11 @@ class CalendarRepository(
             val pagingData = LinkedHashMap<HomeState, EventGroup>()
             val events = mutableListOf<CalendarEvent>()
             // Other states are copied unchanged. New events for this state are added after its
-            // cached ones, so pages accumulate in request order.
+            // cached ones, so pages accumulate in request order; page 1 starts them afresh.
             if (calendarData != null) {
                 pagingData.putAll(calendarData.pagingData)
                 val cache = calendarData.pagingData[homeState]
-                if (cache != null) {
+                if (cache != null && page > 1) {
                     events.addAll(cache.events)
                 }
             }

@@ -132,11 +132,12 @@ class DashboardDataRepository @Inject constructor(
         )
         val updatedPeriods = mutableMapOf<CalendarPeriod, CalendarPage>()
         // Items for this period are appended to those already cached, so successive pages
-        // accumulate in one list.
+        // accumulate in one list; page 1 starts the list afresh.
         val updatedPeriodItems = currentCache
             ?.value
             ?.get(period)
             ?.list
+            ?.takeIf { page > 1 }
             .orEmpty()
             .toMutableList()
         // The other periods are copied over unchanged, and only this period's entry is replaced.
